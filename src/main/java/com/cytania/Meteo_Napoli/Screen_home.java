@@ -189,7 +189,7 @@ public class Screen_home extends Form implements Runnable {
         // Only the component bound under the registered name, and only an event with a handler.
         Symbol name = Symbol.valueOf(componentName);
         Object handler = lookupHandler(componentName, eventName);
-        if (!isBoundInFormEnvironment(name) || lookupInFormEnvironment(name) != component || !(handler instanceof ModuleMethod)) {
+        if (lookupInFormEnvironment(name) != component || !(handler instanceof ModuleMethod)) {
             return false;
         }
         try {
