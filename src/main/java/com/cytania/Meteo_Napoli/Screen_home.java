@@ -111,8 +111,8 @@ public class Screen_home extends Form implements Runnable {
         addToFormEnvironment(Symbol.valueOf("Screen_home"), this);
         try {
             run();
-            for (Object[] var : this.global$Mnvars$Mnto$Mncreate) {
-                addToGlobalVarEnvironment((Symbol) var[0], ((ModuleMethod) var[1]).apply0());
+            for (Object[] row : this.global$Mnvars$Mnto$Mncreate) {
+                addToGlobalVarEnvironment((Symbol) row[0], ((ModuleMethod) row[1]).apply0());
             }
             // Each component is made in its container, set in its field and bound under its name.
             for (Object[] row : this.components$Mnto$Mncreate) {
@@ -187,9 +187,8 @@ public class Screen_home extends Form implements Runnable {
     @Override
     public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
         // Only the component bound under the registered name, and only an event with a handler.
-        Symbol name = Symbol.valueOf(componentName);
         Object handler = lookupHandler(componentName, eventName);
-        if (lookupInFormEnvironment(name) != component || !(handler instanceof ModuleMethod)) {
+        if (lookupInFormEnvironment(Symbol.valueOf(componentName)) != component || !(handler instanceof ModuleMethod)) {
             return false;
         }
         try {
